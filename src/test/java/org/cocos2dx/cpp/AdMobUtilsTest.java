@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.dorrotec.SchoolPizzaDelivery.BuildConfig;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -46,7 +47,7 @@ public class AdMobUtilsTest {
 	@Test
 	public void startPlacesHiddenBanner() {
 		AdView adView = start();
-		assertEquals("com.dorrotec.SchoolPizzaDelivery", adView.getContext().getPackageName());
+		assertEquals(BuildConfig.class.getPackage().getName(), adView.getContext().getPackageName());
 		assertEquals(View.INVISIBLE, adView.getVisibility());
 	}
 

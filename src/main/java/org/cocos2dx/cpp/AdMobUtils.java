@@ -70,6 +70,7 @@ public class AdMobUtils {
 			public void onAdFailedToLoad(int errorCode) {
 				super.onAdFailedToLoad(errorCode);
 				setInterstitialAdReady(false);
+				mRequestFullScreenAd = false;
 			}
 			@Override
 			public void onAdLeftApplication() {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdMobUtilsTest {
@@ -71,6 +74,19 @@ public class AdMobUtilsTest {
 	public void showFullScreenAdsOncePerLoad() {
 		start(); // setup() runs the main looper, so the first load is reported
 		assertTrue(AdMobUtils.showFullScreenAds());
+		assertFalse(AdMobUtils.showFullScreenAds());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(AdMobUtils.showFullScreenAds());
+	}
+
+	@Test
+	public void failedInterstitialLoadIsRequestedAgain() {
+		ConnectivityManager connectivity = RuntimeEnvironment.getApplication()
+				.getSystemService(ConnectivityManager.class);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		start(); // offline at start-up, so the first load fails
+		shadowOf(connectivity).setActiveNetworkInfo(network);
 		assertFalse(AdMobUtils.showFullScreenAds());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(AdMobUtils.showFullScreenAds());

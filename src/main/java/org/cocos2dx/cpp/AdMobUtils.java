@@ -53,9 +53,8 @@ public class AdMobUtils {
 		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		mAdView.setLayoutParams(params);
 
-		AdRequest adRequest = createAdRequest();
 		mRootView.addView(mAdView);
-		mAdView.loadAd(adRequest);
+		mAdView.loadAd(createAdRequest());
 		mAdView.setVisibility(View.INVISIBLE);
 		
 		mInterstitialAd = new InterstitialAd(pContext);
@@ -89,8 +88,7 @@ public class AdMobUtils {
 	}
 
 	private static AdRequest createAdRequest() {
-		AdRequest.Builder builder = new AdRequest.Builder();
-		return builder.build();
+		return new AdRequest.Builder().build();
 	}
 
 	private static void requestNewInterstitialAd() {

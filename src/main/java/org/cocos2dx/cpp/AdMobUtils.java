@@ -108,10 +108,6 @@ public class AdMobUtils {
 		}
 	}
 
-	/**
-	 * Returns true once an interstitial is ready and its show is posted to the UI thread. The show
-	 * itself happens later, and only if the ad still reports isLoaded().
-	 */
 	public static void showAd(final int pos) {
 		if (mActivity != null && mAdView != null) {
 			mActivity.runOnUiThread(new Runnable() {
@@ -185,6 +181,10 @@ public class AdMobUtils {
 		}
 	}
 
+	/**
+	 * Returns true once an interstitial is ready and its show is posted to the UI thread. The show
+	 * itself happens later, and only if the ad still reports isLoaded().
+	 */
 	public static boolean showFullScreenAds() {
 		boolean result = false;
 		if (mActivity != null && mInterstitialAd != null) {

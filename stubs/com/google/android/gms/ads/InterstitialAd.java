@@ -18,8 +18,7 @@ public class InterstitialAd {
 	private boolean mLoaded = false;
 
 	public InterstitialAd(Context context) {
-		mConnectivity = (ConnectivityManager) context.getApplicationContext()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		mConnectivity = context.getApplicationContext().getSystemService(ConnectivityManager.class);
 	}
 
 	public void setAdUnitId(String adUnitId) {
